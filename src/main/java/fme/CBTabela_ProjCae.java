@@ -1,0 +1,141 @@
+package fme;
+
+//***************************************************************************************
+class CBTabela_ProjCae extends CBTabela {
+
+     Frame_Proj_1 P07;
+
+     public String getPagina() {
+          return "Proj_1";
+     }
+
+     //------- Handler
+     //
+     CBTabela_ProjCae() {
+          super();
+
+          P07 = (Frame_Proj_1) fmeFrame.Paginas.getPage("Proj_1");
+          if (P07 == null) {
+               return;
+          }
+          //
+          started = true;
+          tag = "ProjCae";
+          //
+          cols = new CHTabColModel[3];
+          cols[0] = new CHTabColModel("cae", "CAE", true, true, true, null);
+          cols[1] = new CHTabColModel("cae_d", "Designação", false, false, true, null);
+          cols[2] = new CHTabColModel("perc", "%", true, true, true, CFLib.VLD_PERC);
+          //
+          init_dados(4);
+          init_handler(P07.getJTable_CAE());
+          P07.getJTable_CAE().addKeyListener(new TableKeyListener(this));
+          handler.width = P07.getJScrollPane_CAE().getWidth() - 2;
+          handler.set_col_comboD(0, 0.20, null, CTabelas.Cae, 0, 450);
+          handler.set_col(1, 0.70, null);
+          handler.set_col_text(2, 0.10, "R");
+     }
+
+     //------- Eventos
+     //
+     void on_update(String tag, int row, String v) {
+          //
+          if (tag.equals("cae")) {
+               //
+               String design = "";
+               if (v.length() > 0) {
+                    design = (String) CTabelas.Cae.lookup(0, v, 1);
+               }
+               setColValue("cae_d", row, design);
+
+               if (row == 0) {
+                    CBData.cae = v;
+
+                    // Verificar se CAE indicada é de turismo
+                    //
+                    if (v.startsWith("551")
+                       || v.startsWith("552")
+                       || v.startsWith("553")
+                       || v.startsWith("559")
+                       || v.startsWith("561")
+                       || v.startsWith("563")
+                       || v.startsWith("77110")
+                       || v.startsWith("77210")
+                       || v.startsWith("791")
+                       || v.startsWith("79900")
+                       || v.startsWith("86905")
+                       || v.startsWith("90010")
+                       || v.startsWith("90020")
+                       || v.startsWith("90040")
+                       || v.startsWith("931")
+                       || v.startsWith("93210")
+                       || v.startsWith("93292")
+                       || v.startsWith("93293")
+                       || v.startsWith("93294")
+                       || v.startsWith("96040")) {
+                         CBData.turismo = "1";
+                    } else {
+                         CBData.turismo = "0";
+                    }
+               }
+          }
+     }
+
+     //------- Validação
+     //
+     CHValid_Grp validar(CHValid_Grp err_list) {
+
+          int row, j;
+          CHValid_Msg msg;
+          TabError e;
+
+          if (err_list == null) err_list = new CHValid_Grp(this,"Actividade(s) Económica(s) do Projecto");
+          //
+          if (isUnique("cae") == false) {
+               msg = new CHValid_Msg("unique", "Não podem existir CAE's repetidas");
+               err_list.add_msg(msg);
+          }
+          e = isIncomplet("R-R");
+          if (e != null) {
+               msg = new CHValid_Msg("incomplet", e.msg("Linha %L incompleta: %T - %o", ""), e.row, e.col);
+               err_list.add_msg(msg);
+          }
+          if (_lib.round(getSum("perc")) != 100) {
+               msg = new CHValid_Msg("100%", "Deve indicar as CAE's correspondentes a 100% da actividade");
+               err_list.add_msg(msg);
+          }
+          // Verificar ordem das CAE's (decrescente %)
+          double v = 0;
+          double v_anterior = 0;
+          for (row = 0, j = dados.size(); row < j; row++) {
+               String s = ((String[]) dados.elementAt(row))[getColIndex("perc")];
+               if (s.length() > 0) {
+                    v = Double.parseDouble(s);
+                    if (row == 0) {
+                         v_anterior = v;
+                    } else
+                    if (_lib.round(v) > _lib.round(v_anterior)) {
+                         msg = new CHValid_Msg("ordem", "Deve indicar as CAE's por ordem decrescente de % (" +
+                                               _lib.to_format(v_anterior) + " < " + _lib.to_format(v) + ")");
+                         err_list.add_msg(msg);
+                         break;
+                    } else {
+                         v_anterior = v;
+                    }
+               }
+          }
+          return err_list;
+     }
+
+     //------- Export xml
+     //
+     String on_xml(String tag, int row, String v) {
+
+          String s = "";
+
+          if (tag.equals("cae")) {
+               s += _lib.xml_encode("cae_d", this.getColValue("cae_d", row));
+          }
+          return s;
+     }
+}

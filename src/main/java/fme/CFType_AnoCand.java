@@ -1,0 +1,4 @@
+package fme;
+
+class CFType_AnoCand extends CFType_Ano {
+}

@@ -1,0 +1,4 @@
+package fme;
+
+class CHTabelaSocios extends CHTabela {
+}

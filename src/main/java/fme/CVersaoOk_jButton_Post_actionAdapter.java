@@ -1,0 +1,15 @@
+package fme;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class CVersaoOk_jButton_Post_actionAdapter implements ActionListener {
+  CVersaoOk adaptee;
+
+  CVersaoOk_jButton_Post_actionAdapter(CVersaoOk adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jButton_Post_actionPerformed(e);
+  }
+}

@@ -1,0 +1,15 @@
+package fme;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class fmeFrame_jMenuAccoes_VersaoOk_actionAdapter implements ActionListener {
+  fmeFrame adaptee;
+
+  fmeFrame_jMenuAccoes_VersaoOk_actionAdapter(fmeFrame adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuAccoes_VersaoOk_actionPerformed(e);
+  }
+}

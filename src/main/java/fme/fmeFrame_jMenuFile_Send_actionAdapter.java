@@ -1,0 +1,15 @@
+package fme;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class fmeFrame_jMenuFile_Send_actionAdapter implements ActionListener {
+  fmeFrame adaptee;
+
+  fmeFrame_jMenuFile_Send_actionAdapter(fmeFrame adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuFile_Send_actionPerformed(e);
+  }
+}
