@@ -93,6 +93,7 @@ public class fmeMain
         catch( ClassNotFoundException ex2) { }
         catch( UnsupportedLookAndFeelException ex3) { }
         catch( IllegalAccessException ex4) { }
+        if (args.length > 0) Config = args[0];
         new fmeMain();
     }
 
