@@ -39,10 +39,10 @@ class Dialog_Valid extends JDialog {
 
 	Dialog_Valid(CHValid_Grp grp, String titulo) {
 		super(fmeMain.frame, titulo, true);
-		No root = new No(titulo, grp);
+		// a raiz é o grupo validado (a página, ou todas): as mensagens ficam sob a página
+		No root = new No(grp == null ? titulo : grp.titulo, grp);
 		montar(root, grp);
 		jTree = new JTree(root);
-		jTree.setRootVisible(false);
 		jTree.setShowsRootHandles(true);
 		jTree.setFont(fmeFrame.letra);
 		jTree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
