@@ -90,7 +90,7 @@ class CHPrint {
 		try {
 			pj.print();
 		} catch (PrinterException e) {
-			JOptionPane.showMessageDialog(fmeMain.frame, "Erro na impressão:\n" + e.getMessage(),
+			JOptionPane.showMessageDialog(fmeMain.frame, "Erro na impressão:\n" + (e.getCause() != null ? e.getCause() : e),
 					"Imprimir", JOptionPane.ERROR_MESSAGE);
 		}
 	}
