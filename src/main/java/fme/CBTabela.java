@@ -175,11 +175,8 @@ class CBTabela extends XMLDataHandler {
     void xml_value(String _tag, String v) {
         int c = getColIndex(_tag);
         if (c >= 0 && cols[c].xml_enabled && linha_xml >= 0 && linha_xml < dados.size()) {
-            ((String[]) dados.elementAt(linha_xml))[c] = v;
+            setColValue(_tag, linha_xml, v);
             on_update(_tag, linha_xml, v);
-        }
-        if (handler != null) {
-            handler.fireTableDataChanged();
         }
     }
 }

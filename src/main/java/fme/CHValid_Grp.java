@@ -52,8 +52,4 @@ class CHValid_Grp {
         }
         return null;
     }
-
-    public String toString() {
-        return titulo;
-    }
 }

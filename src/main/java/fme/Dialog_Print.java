@@ -20,8 +20,7 @@ class Dialog_Print extends JDialog {
 
 	private static final long serialVersionUID = 1L;
 
-	Vector paginas = new Vector();     // fmePagina, pela ordem das caixas
-	Vector checks = new Vector();      // JCheckBox, uma por página
+	Vector checks = new Vector();      // JCheckBox, uma por página, pela ordem das páginas
 
 	JButton cmdMarcar = new JButton("Marcar");
 	JButton cmdDesmarcar = new JButton("Desmarcar");
@@ -42,7 +41,6 @@ class Dialog_Print extends JDialog {
 			fmePagina p = (fmePagina) v.elementAt(i);
 			JCheckBox c = new JCheckBox(p.caption, true);
 			c.setFont(fmeFrame.letra);
-			paginas.addElement(p);
 			checks.addElement(c);
 			jPanel_Paginas.add(c);
 		}
@@ -90,7 +88,7 @@ class Dialog_Print extends JDialog {
 		for (int i = 0; i < checks.size(); i++) {
 			if (((JCheckBox) checks.elementAt(i)).isSelected())
 			{
-				((Pagina_Base) ((fmePagina) paginas.elementAt(i)).frame).print_page();
+				((Pagina_Base) ((fmePagina) fmeFrame.Paginas.paginas.elementAt(i)).frame).print_page();
 				if (CHPrintPage.pj.getPrintService() == null) break;   // sem impressora: avisado uma vez
 			}
 		}

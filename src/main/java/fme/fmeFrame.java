@@ -64,7 +64,6 @@ public class fmeFrame extends JFrame {
         } else {
             setTitle(TITULO_SEM_CONFIG);
             Frame_Params p = new Frame_Params();
-            p.setPreferredSize(p.getSize());
             Paginas.add(p, "Params", "Parâmetros da candidatura");
             Paginas.show("Params");
         }
