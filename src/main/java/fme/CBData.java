@@ -97,8 +97,7 @@ class CBData extends XMLDataHandler {
     }
 
     static boolean save(File f) {
-        try {
-            Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8");
+        try (Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8")) {
             w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
             w.write("<" + RAIZ + ">\n");
             w.write(_lib.xml_encode("fme-config", fmeMain.Config));
@@ -108,7 +107,6 @@ class CBData extends XMLDataHandler {
                 }
             }
             w.write("</" + RAIZ + ">\n");
-            w.close();
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Não foi possível guardar o ficheiro " + f.getName() + ":\n" + e.toString(), "Guardar", JOptionPane.ERROR_MESSAGE);
             return false;

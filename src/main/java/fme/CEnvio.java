@@ -123,6 +123,10 @@ class CEnvio extends JDialog {
 
 	void jButton_Post_actionPerformed(ActionEvent e) {
 		String servidor = CVersaoOk.servidor();
+		if (ficheiro == null) {
+			JOptionPane.showMessageDialog(this, "Escolha o ficheiro a enviar.", "Enviar Candidatura", JOptionPane.ERROR_MESSAGE);
+			return;
+		}
 		byte[] corpo;
 		try {
 			corpo = Files.readAllBytes(ficheiro.toPath());

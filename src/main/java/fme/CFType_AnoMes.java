@@ -36,7 +36,7 @@ class CFType_AnoMes extends CFType {
 
         Integer.parseInt(text.substring(0, 4));
         int mes = Integer.parseInt(text.substring(5));
-        if (mes > 12) {
+        if (mes < 1 || mes > 12) {
             if (interact == true) {
                 JOptionPane.showMessageDialog(null, "Mês inválido.", "Erro", JOptionPane.ERROR_MESSAGE);
             }

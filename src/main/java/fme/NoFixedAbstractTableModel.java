@@ -38,5 +38,5 @@ class NoFixedAbstractTableModel extends AbstractTableModel {
 		((String[]) data.elementAt( row ))[col+i]=(String) obj;
 	}	
 
-	public boolean CellEditable(int row, int col) { return true; }
+	public boolean isCellEditable(int row, int col) { return true; }
 }

@@ -65,7 +65,12 @@ class XMLDataHandler extends DefaultHandler {
         config = "";
         nivel = 0;
         try {
-            SAXParserFactory.newInstance().newSAXParser().parse(f, this);
+            // entidades e DTD externos não são lidos: o ficheiro pode vir de outra pessoa
+            SAXParserFactory fabrica = SAXParserFactory.newInstance();
+            fabrica.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            fabrica.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            fabrica.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            fabrica.newSAXParser().parse(f, this);
         } catch (Exception e) {
             raiz = null;
         }

@@ -120,6 +120,19 @@ public class FicheiroTest {
     }
 
     @Test
+    public void aFileFromElsewhereReadsNoOtherFile() throws Exception {
+        File segredo = tmp.newFile("segredo.txt");
+        Files.write(segredo.toPath(), "conteúdo local".getBytes(StandardCharsets.UTF_8));
+        File f = tmp.newFile("recebida.xml");
+        Files.write(f.toPath(), ("<?xml version=\"1.0\"?><!DOCTYPE candidatura [<!ENTITY x SYSTEM \""
+                + segredo.toURI() + "\">]><candidatura><fme-config>vale-idt.xml</fme-config>"
+                + "<Promotor><nome>A&x;</nome></Promotor></candidatura>").getBytes(StandardCharsets.UTF_8));
+        Ui.start("vale-idt.xml");
+        Ui.edt(() -> fmeMain.cb.open(f));
+        assertEquals("A", PaginasTest.v(CBData.Promotor, "nome"));
+    }
+
+    @Test
     public void exitWithChangesAsks() throws Exception {
         Ui.start("vale-idt.xml");
         Ui.fill();

@@ -2,6 +2,7 @@ package fme;
 
 import static org.junit.Assert.*;
 
+import java.util.Vector;
 import java.util.concurrent.CompletableFuture;
 
 import javax.swing.JComboBox;
@@ -196,5 +197,19 @@ public class PaginasTest {
         assertTrue(CFLib.VLD_ANO.setText("2013", false));
         assertFalse(CFLib.VLD_ANO.setText("2020", false));
         assertFalse(CFLib.VLD_ANO.setText("20.07", false));
+    }
+
+    // a table over NoFixedAbstractTableModel hides the fixed columns and takes edits in the others
+    @Test
+    public void noFixedColumnsModelEdits() throws Exception {
+        Vector data = new Vector();
+        data.addElement(new String[] {"fixa", "a"});
+        JTable t = new JTable(new NoFixedAbstractTableModel(data, new Object[] {"F", "A"}, 1));
+        assertTrue(Ui.get(() -> t.editCellAt(0, 0)));
+        Ui.edt(() -> {
+            ((JTextField) t.getEditorComponent()).setText("b");
+            t.getCellEditor().stopCellEditing();
+        });
+        assertEquals("b", ((String[]) data.elementAt(0))[1]);
     }
 }
