@@ -86,7 +86,7 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base{
 		
 	}
 
-	public void x( Dimension d )
+	public void ajustar_tamanho( Dimension d )
 	{
 		this.setPreferredSize(d );
 		this.revalidate();		

@@ -100,7 +100,7 @@ public class Frame_Proj_2_IDT extends JInternalFrame implements Pagina_Base {
 		tag = _tag;
 	}
 
-	public void x(Dimension size)
+	public void ajustar_tamanho(Dimension size)
 	{
 		this.setPreferredSize(size);
 		this.revalidate();
@@ -118,7 +118,7 @@ public class Frame_Proj_2_IDT extends JInternalFrame implements Pagina_Base {
 		this.setBorder(null);
 		this.getContentPane().setLayout(null);
 		this.setDebugGraphicsOptions(0);
-		this.setMaximumSize(new Dimension(2147483647, 2147483647));
+		this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 	}
 	/**
 	 * This method initializes jContentPane

@@ -102,7 +102,7 @@ public class Frame_Proj_2_Inov extends JInternalFrame implements Pagina_Base {
 	   tag = _tag;
    }
 
-   public void x(Dimension d){
+   public void ajustar_tamanho(Dimension d){
 	   setPreferredSize(d);
 	   revalidate();
 	   repaint();
