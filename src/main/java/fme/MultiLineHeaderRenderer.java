@@ -25,8 +25,8 @@ class MultiLineHeaderRenderer extends JList
     		Color cinza = new Color( 212 ,208 ,200 );
     		
         Border border = BorderFactory.createBevelBorder( BevelBorder.RAISED ,
-                new Color( 237 ,236 ,233) ,  new Color( 212 ,208 ,200 ),
-                new Color( 103 ,101 ,98) , new Color( 212 ,208 ,200 ));
+                new Color( 237 ,236 ,233) ,  cinza,
+                new Color( 103 ,101 ,98) , cinza);
          
 			setOpaque(true);        
         setBackground( cinza );
