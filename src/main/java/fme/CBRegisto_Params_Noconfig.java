@@ -43,7 +43,6 @@ class CBRegisto_Params_Noconfig extends CBRegisto {
     void on_update( String tag ) {
         if ( tag.equals("sistema") )    {
             String sistema = getByName("sistema").getStringValue();
-            getByName("modalidade").getStringValue();
             if ( sistema.length() > 0 ) {
                 if (sistema.equals("10")) {
                 }

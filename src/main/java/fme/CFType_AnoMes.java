@@ -34,7 +34,6 @@ class CFType_AnoMes extends CFType {
             return ok;
         }
 
-        Integer.parseInt(text.substring(0, 4));
         int mes = Integer.parseInt(text.substring(5));
         if (mes < 1 || mes > 12) {
             if (interact == true) {
