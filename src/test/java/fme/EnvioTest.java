@@ -15,7 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-// Acções > Enviar against the reception server's stand-in (issue 10)
+// Acções > Enviar against the reception server's stand-in
 public class EnvioTest {
 
     @Rule

@@ -15,7 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-// Verificar Versão and the check at start, against the stand-in (issue 11); the form is at 1.0
+// Verificar Versão and the check at start, against the stand-in; the form is at 1.0
 public class VersaoTest {
 
     @Rule
